@@ -135,6 +135,7 @@ public class LoggerBN {
 				Properties props = new Properties();
 				if (inStream != null) {
 					props.load(inStream);
+					inStream.close();
 					Constante.LOGGER_PRINT_ERROR = props.getProperty("Logger.print.error");
 				}
 			}
@@ -144,6 +145,7 @@ public class LoggerBN {
 				Properties props = new Properties();
 				if (inStream != null) {
 					props.load(inStream);
+					inStream.close();
 					Constante.LOGGER_PRINT_DEBUG = props.getProperty("Logger.print.debug");
 				}
 			}
@@ -174,6 +176,7 @@ public class LoggerBN {
 				Properties props = new Properties();
 				if (inStream != null) {
 					props.load(inStream);
+					inStream.close();
 					Constante.LOGGER_FILE = props.getProperty("Logger.file");
 				}
 			}
@@ -183,6 +186,7 @@ public class LoggerBN {
 				Properties props = new Properties();
 				if (inStream != null) {
 					props.load(inStream);
+					inStream.close();
 					Constante.LOGGER_CONSOLE = props.getProperty("Logger.console");
 				}
 			}
@@ -192,6 +196,7 @@ public class LoggerBN {
 				Properties props = new Properties();
 				if (inStream != null) {
 					props.load(inStream);
+					inStream.close();
 					Constante.LOGGER_PATH = props.getProperty("Logger.file.path");
 				}
 			}

@@ -3,6 +3,7 @@ package pe.com.bn.security.tresdes.util;
 import java.io.DataOutputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -46,9 +47,8 @@ public class Resource {
 					// Appends to path + yyyyMMdd, one file per day. The date is joined without a
 					// separator, so path must carry any trailing separator or prefix.
 					os1 = new DataOutputStream(new FileOutputStream(path + timestamp1, true));
-					// writeBytes keeps only the low byte of each char, so characters outside
-					// Latin-1 are altered.
-					os1.writeBytes( mensaje + "\n" );
+					// The message is written as UTF-8.
+					os1.write( (mensaje + "\n").getBytes(StandardCharsets.UTF_8) );
 					os1.close();
 					// os1 is null after a normal close, so the close in finally throws and the
 					// empty catch absorbs it.
@@ -74,7 +74,7 @@ public class Resource {
 					try{
 						os1 = new DataOutputStream(new FileOutputStream(path, true));
 						// No newline is added. Callers supply their own separators.
-						os1.writeBytes(mensaje);
+						os1.write(mensaje.getBytes(StandardCharsets.UTF_8));
 						os1.close();
 						os1=null;
 					}catch (Exception e) {
