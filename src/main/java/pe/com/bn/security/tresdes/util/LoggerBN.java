@@ -25,8 +25,7 @@ public class LoggerBN {
    * Retorna una instancia del logger
    */
   public static LoggerBN getInstance(String name) {
-    LoggerBN hub = new LoggerBN(name);
-    return hub;
+    return new LoggerBN(name);
   }
   
   /**

@@ -18,16 +18,14 @@ public class Resource {
 	public InputStream getPathBN() {
 		// The leading slash resolves from the classpath root. The result is null when the file is
 		// absent, and callers check for that.
-		InputStream ins = getClass().getResourceAsStream("/META-INF/bn.properties");
-		return ins;
+		return getClass().getResourceAsStream("/META-INF/bn.properties");
 	}
 	
 	/**
 	 * Retornra un inputStream del contenido del archivo parametros.properties
 	 */
 	public InputStream getPathParametro() {
-		InputStream ins = getClass().getResourceAsStream("/META-INF/parametros.properties");
-		return ins;
+		return getClass().getResourceAsStream("/META-INF/parametros.properties");
 	}
 	
 	/**
